@@ -105,7 +105,9 @@ public class NewsActivity extends ListActivity{
 							// unchanged, which is null on first load, and listArticles treats null
 							// as a failed load.
 							setMessages(parser.parse());
-						} catch (Exception e){}
+						} catch (Exception e){
+							Log.e("newsfeed", ""+e);
+						}
 						return "";
 					}
 					@Override
@@ -138,6 +140,7 @@ public class NewsActivity extends ListActivity{
 	private void listArticles(){
 		// the feed could not be loaded
 		if(getMessages() == null){
+			Toast.makeText( this, getString(R.string.error_news), Toast.LENGTH_LONG ).show();
 			return;
 		}
 		// Titles keep feed order, so a list position is also the index into messages that

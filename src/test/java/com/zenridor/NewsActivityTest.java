@@ -78,16 +78,19 @@ public class NewsActivityTest {
 	}
 
 	@Test
-	public void feedThatFailsLeavesListEmpty() throws Exception {
+	public void feedThatFailsLeavesListEmptyAndSaysSo() throws Exception {
 		// no server at all
 		NewsActivity news = Served.open(R.id.buttonNews, NewsActivity.class);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNull(news.getListAdapter());
+		assertEquals(news.getString(R.string.error_news), ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		// a body that is not RSS
 		try (Served served = new Served(feedUrl(), "{\"not\": \"a feed\"}")) {
 			news = Served.open(R.id.buttonNews, NewsActivity.class);
 		}
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNull(news.getListAdapter());
+		assertEquals(news.getString(R.string.error_news), ShadowToast.getTextOfLatestToast());
 	}
 }
