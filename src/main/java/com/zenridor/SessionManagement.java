@@ -18,7 +18,7 @@ public class SessionManagement {
 	// Sharedpref file name
 	private static final String PREF_NAME = "foootball_alarm";
 	// Shared pref mode
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 	// Preference keys
 	public static final String PREF_FIRSTRUN = "firstrun";
 	public static final String PREF_TOGGLESOUND = "togglesound";
@@ -34,7 +34,6 @@ public class SessionManagement {
 	// Constructor
 	public SessionManagement(Context context){
 		this._context = context;
-		// Mode 0 is Context.MODE_PRIVATE.
 		pref = _context.getSharedPreferences(getPrefName(), PRIVATE_MODE);
 		editor = pref.edit();
 		editor.commit();
