@@ -29,7 +29,7 @@ public class StandingsActivity extends Activity {
 	JSONObject json;
 	String standing_url;	
 	
-	final String TAG_USER = "standing";
+	final String TAG_STANDING = "standing";
 	final String TAG_TEAM = "first_name";
 	final String TAG_WON = "won";
 	final String TAG_LOST = "lost";
@@ -37,7 +37,7 @@ public class StandingsActivity extends Activity {
 	final String TAG_PCT = "win_percentage";
 	
 	
-	JSONArray user = null;
+	JSONArray standings = null;
 	/**
 	 * Each array has room for 50 teams. SetUpTable reads only the first total_teams entries.
 	 */
@@ -228,15 +228,15 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	          try {
 			// A missing "standing" key throws JSONException, which is caught below, and no table
 			// is built.
-			user = json.getJSONArray(TAG_USER);
+			standings = json.getJSONArray(TAG_STANDING);
 			// access the first element, fails when the list is empty
-			user.getJSONObject(0);
-			for(int i=0; i<user.length(); i++){
-				team[i] = user.getJSONObject(i).getString(TAG_TEAM);
-				won[i] = user.getJSONObject(i).getString(TAG_WON);
-				lost[i] = user.getJSONObject(i).getString(TAG_LOST);
-				gb[i] = user.getJSONObject(i).getString(TAG_GB);
-				pct[i] = user.getJSONObject(i).getString(TAG_PCT);
+			standings.getJSONObject(0);
+			for(int i=0; i<standings.length(); i++){
+				team[i] = standings.getJSONObject(i).getString(TAG_TEAM);
+				won[i] = standings.getJSONObject(i).getString(TAG_WON);
+				lost[i] = standings.getJSONObject(i).getString(TAG_LOST);
+				gb[i] = standings.getJSONObject(i).getString(TAG_GB);
+				pct[i] = standings.getJSONObject(i).getString(TAG_PCT);
 			}
 			
 	          //Now populate table
