@@ -212,7 +212,6 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	            
 	    		// Only fields are set here. The table is built in onPostExecute on the UI thread.
 	    		jParser = new JSONParser();
-	    	 	json = new JSONObject();
 
 	    	 	standing_url = getString(R.string.standing_url);
 	    	 	
